@@ -98,8 +98,8 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 			} else {
 				String sql = "INSERT INTO member (deviceid,time,typeid) VALUES (?,now(),?)";
 				queryRunner.updatework(conn, false, sql, deviceid, typeid);
-				Long result1 = (Long) queryRunner.querywork(conn, false,
-						"SELECT last_insert_id()", new ScalarHandler<Long>());
+				Number result1 = queryRunner.querywork(conn, false,
+						"SELECT last_insert_id()", new ScalarHandler<Number>());
 				result.setMemberid(Integer.valueOf(result1.toString()));
 			}
 

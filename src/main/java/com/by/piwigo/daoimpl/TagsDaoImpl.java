@@ -93,7 +93,7 @@ public class TagsDaoImpl extends DataSourceDao implements TagsDao {
 				rpc.setCode(1);
 				// last_insert_id is per connection, so it must run on this same connection right
 				// after the insert.
-				Long result1 = (Long) queryRunner.querywork(conn, false, "SELECT last_insert_id()", new ScalarHandler(), new Object[] {});
+				Number result1 = (Number) queryRunner.querywork(conn, false, "SELECT last_insert_id()", new ScalarHandler(), new Object[] {});
 				tagid = Integer.parseInt(result1.toString());
 			} else {
 				tagid = datas.get(0).getId();
