@@ -250,7 +250,7 @@ public class CategoryActivity1 extends BaseActivity implements
 			dashChar.setBackgroundResource(Constants.yunmuImgDash[position]);
 		}
 
-		initdata(Constants.shengmu1, Constants.shengmu);
+		initdata(curStrArr, curStrArr1);
 
 	}
 
@@ -264,6 +264,7 @@ public class CategoryActivity1 extends BaseActivity implements
 		gallery = (Gallery) findViewById(R.id.linear1);
 		toLeftView = (ImageView) findViewById(R.id.to_left1);
 		toRightView = (ImageView) findViewById(R.id.to_right1);
+		((RadioGroup) findViewById(R.id.group1)).setOnCheckedChangeListener(changeListener);
 
 	}
 

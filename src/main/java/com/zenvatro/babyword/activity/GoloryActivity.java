@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.evvalio.pinyin.R;
@@ -100,6 +101,9 @@ public class GoloryActivity extends BaseActivity {
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
+				golory_lv.setAdapter(new SimpleAdapter(GoloryActivity.this, golory_list,
+						R.layout.item_golory_lv, new String[] { "nick", "money" }, new int[] {
+								R.id.item_golory_tv_nickname_content, R.id.item_golory_tv_score_content }));
 			}
 		};
 		task.execute();
