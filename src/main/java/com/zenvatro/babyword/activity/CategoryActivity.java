@@ -185,6 +185,7 @@ public class CategoryActivity extends BaseActivity {
 	public void initdata(int strArr[], String strArr1[]) {
 		curStrArr = strArr;
 		curStrArr1 = strArr1;
+		position = Math.min(position, curStrArr.length - 1);
 		setPreView(curStrArr[position]);
 		what = curStrArr1[0];
 	}

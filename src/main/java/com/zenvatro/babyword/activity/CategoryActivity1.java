@@ -106,8 +106,8 @@ public class CategoryActivity1 extends BaseActivity implements
 	};
 
 	/**
-	 * Position is kept across a category switch, so it must also be a valid index into the newly
-	 * chosen arrays.
+	 * Position is kept across a category switch; initdata moves it to the last entry of the newly
+	 * chosen arrays when it is past their end.
 	 */
 	public RadioGroup.OnCheckedChangeListener changeListener = new RadioGroup.OnCheckedChangeListener() {
 
@@ -276,6 +276,7 @@ public class CategoryActivity1 extends BaseActivity implements
 	public void initdata(int[] ss, String[] aa) {
 		this.curStrArr = ss;
 		curStrArr1 = aa;
+		position = Math.min(position, curStrArr.length - 1);
 		setPreView(curStrArr[position]);
 	}
 

@@ -197,7 +197,7 @@ public class CharacterActivity extends BaseActivity {
 			unbindService(serviceConn);
 			isServiceConnect = false;
 		}
-		if (myService != null) {
+		if (myService != null && myService.getMp() != null) {
 			myService.getMp().stop();
 			myService.getMp().release();
 		}

@@ -37,8 +37,8 @@ public class MainActivity1 extends Activity {
 		R.drawable.xm, R.drawable.xf, R.drawable.xd, R.drawable.xt,
 		R.drawable.xn, R.drawable.xl, R.drawable.xg, R.drawable.xk,
 		R.drawable.xh, R.drawable.xj, R.drawable.xq, R.drawable.xx,
-		R.drawable.xzh, R.drawable.xch, R.drawable.xsh, R.drawable.xz,
-		R.drawable.xc, R.drawable.xs, R.drawable.xr, R.drawable.xy,R.drawable.xw };
+		R.drawable.xzh, R.drawable.xch, R.drawable.xsh, R.drawable.xr,
+		R.drawable.xz, R.drawable.xc, R.drawable.xs, R.drawable.xy,R.drawable.xw };
 
 	/**
 	 * 16 entries, shown in zhengtirendu. Its positions index Constants.whole in mode 1.

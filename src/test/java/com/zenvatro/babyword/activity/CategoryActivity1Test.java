@@ -63,4 +63,14 @@ public class CategoryActivity1Test {
 		assertEquals(24, ((Gallery) activity.findViewById(R.id.linear1)).getAdapter().getCount());
 		assertEquals(R.drawable.o, shadowOf(activity.findViewById(R.id.solid_char1).getBackground()).getCreatedFromResId());
 	}
+
+	@Test
+	public void aTabSwitchPastTheRowsEndShowsItsLastLetter() {
+		Intent intent = new Intent().putExtra("position", 23).putExtra("location", 2).putExtra("what", "ong");
+		CategoryActivity1 activity = Robolectric.buildActivity(CategoryActivity1.class, intent).setup().get();
+		activity.findViewById(R.id.whole_but1).performClick();
+		assertEquals(15, ((Gallery) activity.findViewById(R.id.linear1)).getSelectedItemPosition());
+		activity.findViewById(R.id.shengmu_but1).performClick();
+		assertEquals(R.drawable.ch, shadowOf(activity.findViewById(R.id.solid_char1).getBackground()).getCreatedFromResId());
+	}
 }

@@ -53,4 +53,15 @@ public class CategoryActivityTest {
 		assertEquals(R.drawable.page48, shown(activity));
 		assertEquals(View.GONE, activity.findViewById(R.id.spell_but).getVisibility());
 	}
+
+	@Test
+	public void aTabSwitchPastTheRowsEndShowsItsLastLetter() {
+		Intent intent = new Intent().putExtra("mark", "yunmu").putExtra("arg", 20);
+		CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+		activity.findViewById(R.id.whole_but).performClick();
+		assertEquals(R.drawable.page63, shown(activity));
+		assertEquals(15, ((Gallery) activity.findViewById(R.id.linear)).getSelectedItemPosition());
+		activity.findViewById(R.id.shengmu_but).performClick();
+		assertEquals(R.drawable.page16, shown(activity));
+	}
 }

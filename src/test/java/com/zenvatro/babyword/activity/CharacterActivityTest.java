@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -14,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharacterActivityTest {
 
 	@Test
 	public void theGridsHoldTheLettersAndTheWholeButtonBindsTheService() throws Exception {
-		CharacterActivity activity = Robolectric.setupActivity(CharacterActivity.class);
+		ActivityController<CharacterActivity> controller = Robolectric.buildActivity(CharacterActivity.class).setup();
+		CharacterActivity activity = controller.get();
 		GridView shengmu = activity.findViewById(R.id.character_gv_shengmu);
 		GridView yunmu = activity.findViewById(R.id.character_gv_yunmu);
 		Screens.waitFor(() -> yunmu.getAdapter() != null);
@@ -35,5 +38,10 @@ public class CharacterActivityTest {
 				Robolectric.setupService(CharacterService.class).onBind(null));
 		activity.findViewById(R.id.character_whole_btn).performClick();
 		Screens.waitFor(() -> shadowOf(activity.getApplication()).getBoundServiceConnections().size() == 1);
+
+		// leaving after the bind, before any sound has played
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		assertEquals(0, shadowOf(activity.getApplication()).getBoundServiceConnections().size());
 	}
 }

@@ -45,5 +45,16 @@ public class MainActivity1Test {
 		assertEquals(3, next.getIntExtra("position", -1));
 		assertEquals(Constants.SHENGMU_LACATION, next.getIntExtra("location", -1));
 		assertEquals("f", next.getStringExtra("what"));
+
+		// every thumbnail x<letter> (ü written v) opens its own letter
+		for (int row : new int[] { R.id.xueshengmu, R.id.xueyunmu }) {
+			HorizontalListView list = activity.findViewById(row);
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				list.performItemClick(null, i, i);
+				String what = shadowOf(activity).getNextStartedActivity().getStringExtra("what");
+				assertEquals("x" + what.replace('ü', 'v'), activity.getResources()
+						.getResourceEntryName((Integer) list.getAdapter().getItem(i)));
+			}
+		}
 	}
 }
