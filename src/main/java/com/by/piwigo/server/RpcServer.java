@@ -31,8 +31,7 @@ import org.mariadb.jdbc.MariaDbDataSource;
 public class RpcServer {
 
 	public static void main(String[] args) throws Exception {
-		Properties settings = new Properties();
-		settings.load(RpcServer.class.getResourceAsStream("/server.properties"));
+		Properties settings = settings();
 
 		DataSource piwigo = dataSource(settings, "piwigo");
 		JsonRpcMultiServer piwigoServer = new JsonRpcMultiServer();
@@ -47,6 +46,12 @@ public class RpcServer {
 		JsonRpcMultiServer memberServer = new JsonRpcMultiServer();
 		memberServer.addService("memberDao", memberDao, MemberDao.class);
 		serve(memberServer, settings.getProperty("member.port"), "/tangshi/v4");
+	}
+
+	static Properties settings() throws IOException {
+		Properties settings = new Properties();
+		settings.load(RpcServer.class.getResourceAsStream("/server.properties"));
+		return settings;
 	}
 
 	static DataSource dataSource(Properties settings, String name) throws SQLException {

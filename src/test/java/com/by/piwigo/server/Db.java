@@ -14,14 +14,8 @@ import javax.sql.DataSource;
  */
 public class Db {
 
-	public static Properties settings() throws IOException {
-		Properties settings = new Properties();
-		settings.load(Db.class.getResourceAsStream("/server.properties"));
-		return settings;
-	}
-
 	public static DataSource dataSource(String name) throws Exception {
-		return RpcServer.dataSource(settings(), name);
+		return RpcServer.dataSource(RpcServer.settings(), name);
 	}
 
 	public static void exec(String name, String... sqls) throws Exception {
@@ -34,7 +28,7 @@ public class Db {
 
 	/** Starts the server unless another test did; returns its two URLs on this machine. */
 	public static String[] startServer() throws Exception {
-		Properties settings = settings();
+		Properties settings = RpcServer.settings();
 		try (Socket socket = new Socket("localhost", Integer.parseInt(settings.getProperty("piwigo.port")))) {
 		} catch (IOException notYet) {
 			RpcServer.main(new String[0]);
