@@ -259,8 +259,12 @@ public class CategoryActivity extends BaseActivity {
 				"com.zenvatro.babyword.service.CharacterService")) {
 			Intent intents = new Intent();
 			intents.setAction("com.zenvatro.babyword.service.CharacterService");
+			intents.setPackage(getPackageName());
 			stopService(intents);
 		}
+		// Drop the letter view that the service reaches, unless a newer screen has set its own.
+		if (preView == findViewById(R.id.preview_bj))
+			preView = null;
 		super.onDestroy();
 	}
 

@@ -339,12 +339,13 @@ public class CategoryActivity1 extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		// The service is matched by its full class name and stopped by its action, so this only
-		// has an effect while that service is running.
+		// The service is matched by its full class name and stopped by its action in this package,
+		// so this only has an effect while that service is running.
 		if (isServiceRunning(this,
 				"com.zenvatro.babyword.service.CharacterService")) {
 			Intent intents = new Intent();
 			intents.setAction("com.zenvatro.babyword.service.CharacterService");
+			intents.setPackage(getPackageName());
 			stopService(intents);
 		}
 		super.onDestroy();

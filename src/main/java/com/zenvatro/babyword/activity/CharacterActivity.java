@@ -41,6 +41,7 @@ public class CharacterActivity extends BaseActivity {
 	 * button binds the playback service.
 	 */
 	private boolean isServiceConnect;
+	private boolean isServiceBound;
 	private int disWidth;
 	private int disHeight;
 	private int gv_xspace;
@@ -151,6 +152,7 @@ public class CharacterActivity extends BaseActivity {
 					intent.setClass(CharacterActivity.this,
 							CharacterService.class);
 					bindService(intent, serviceConn, Service.BIND_AUTO_CREATE);
+					isServiceBound = true;
 				}
 			}
 		});
@@ -191,10 +193,11 @@ public class CharacterActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		System.out.println("ondestory...");
-		// Unbind only after a successful connection, because unbinding a connection that was never
-		// bound throws.
-		if (isServiceConnect) {
+		// Unbind only after a bind, because unbinding a connection that was never bound throws. The
+		// service may not have connected yet.
+		if (isServiceBound) {
 			unbindService(serviceConn);
+			isServiceBound = false;
 			isServiceConnect = false;
 		}
 		if (myService != null && myService.getMp() != null) {

@@ -63,7 +63,9 @@ public class FirstActivity extends BaseActivity {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-						tomain();
+						// Leaving the splash screen during the wait keeps the app closed.
+						if (!isFinishing())
+							tomain();
 					}
 				}.start();
 				// Every branch refreshes the saved path in the background, so the next start can

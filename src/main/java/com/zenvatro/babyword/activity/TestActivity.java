@@ -35,6 +35,8 @@ public class TestActivity extends Activity {
 	private int luckid;
 	public static Button voice;
 	public static Button next;
+	/** Holds the delayed prompts and answers, so that leaving the quiz can drop them. */
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +119,15 @@ public class TestActivity extends Activity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		// Drop the buttons that the service reaches, unless a newer quiz has set its own.
+		if (t1 == findViewById(R.id.t1))
+			t1 = t2 = t3 = t4 = voice = next = null;
+		super.onDestroy();
+	}
+
 	/**
 	 * choice is the button index 0–3. A right answer loads the next question at once and asks it
 	 * 1.5 s later, leaving time for the "yes" sound. A wrong answer only plays the "wrong" sound
@@ -129,7 +140,6 @@ public class TestActivity extends Activity {
 			intents.putExtra("id", R.raw.yes);
 			startService(intents);
 			huanti();
-			Handler handler = new Handler();
 			Runnable r = new Runnable() {
 				public void run() {
 					tiwen();
@@ -155,7 +165,6 @@ public class TestActivity extends Activity {
 		intents.putExtra("id", R.raw.askani3);
 		startService(intents);
 
-		Handler handler = new Handler();
 		Runnable r = new Runnable() {
 			public void run() {
 				Intent intents = new Intent();

@@ -24,6 +24,9 @@ public class CharacterService extends Service {
 	 */
 	private static MediaPlayer mp; 
 	private int currentId=0;
+	private MyPhoneStateListener phoneStateListener;
+	/** The player that a call paused, started again when the call ends. */
+	private MediaPlayer pausedByCall;
 	
 	
 	@Override
@@ -32,7 +35,15 @@ public class CharacterService extends Service {
 		if(soundIds!=null)System.out.println("----->"+soundIds[0]);
 		TelephonyManager tpm = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);  
 		//设置来电监听类
-		tpm.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneStateListener = new MyPhoneStateListener();
+		tpm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	@Override
+	public void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+				PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 	
 	@Override
@@ -48,7 +59,10 @@ public class CharacterService extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// The "id" extra is a raw sound resource id. The intent must not be null.
+		// The "id" extra is a raw sound resource id. A restart of the sticky service brings a null
+		// intent, which has no sound to play.
+		if (intent == null)
+			return super.onStartCommand(intent, flags, startId);
 		int id = intent.getIntExtra("id", 0);
 		playSingleSound(id);
 		Log.d("soundid",id+"");
@@ -142,14 +156,15 @@ public class CharacterService extends Service {
 		@Override
 		//来电或通话时暂停播放
 		public void onCallStateChanged(int state,String incomingNumber){
-			// A ringing or answered call pauses the clip. Nothing here resumes it, and going back
-			// to idle is ignored.
+			// A ringing or answered call pauses the clip, and going back to idle starts it again,
+			// so that it still ends and gives the controls back.
 			switch(state){
 				case TelephonyManager.CALL_STATE_RINGING:
 					if(mp!=null && mp.isPlaying()){
 						Log.d("call_ringing", "call_ringing");
 						mp.pause();
 						isConPlaying = false;
+						pausedByCall = mp;
 					}
 					break;
 				case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -157,7 +172,14 @@ public class CharacterService extends Service {
 						Log.d("call_offhook", "call_offhook");
 						mp.pause();
 						isConPlaying = false;
+						pausedByCall = mp;
 					}
+					break;
+				case TelephonyManager.CALL_STATE_IDLE:
+					if(pausedByCall!=null && pausedByCall==mp){
+						mp.start();
+					}
+					pausedByCall = null;
 					break;
 			}
 		}

@@ -16,6 +16,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.evvalio.pinyin.R;
+import com.zenvatro.babyword.service.CharacterService;
 
 import java.util.ArrayList;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +60,14 @@ public class CategoryActivity1Test {
 	@Test
 	public void theCategoryButtonsSwitchTheLetters() {
 		Intent intent = new Intent().putExtra("position", 1).putExtra("location", 1).putExtra("what", "p");
-		CategoryActivity1 activity = Robolectric.buildActivity(CategoryActivity1.class, intent).setup().get();
+		ActivityController<CategoryActivity1> controller = Robolectric.buildActivity(CategoryActivity1.class, intent).setup();
+		CategoryActivity1 activity = controller.get();
 		activity.findViewById(R.id.yunmu_but1).performClick();
 		assertEquals(24, ((Gallery) activity.findViewById(R.id.linear1)).getAdapter().getCount());
 		assertEquals(R.drawable.o, shadowOf(activity.findViewById(R.id.solid_char1).getBackground()).getCreatedFromResId());
+
+		Intent stop = Screens.leaveWhileTheSoundServiceRuns(controller);
+		assertEquals(CharacterService.class.getName(), activity.getPackageManager().resolveService(stop, 0).serviceInfo.name);
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
@@ -26,7 +27,8 @@ public class CategoryActivityTest {
 	@Test
 	public void theLetterIsShownPlayedAndSpelled() {
 		Intent intent = new Intent().putExtra("mark", "yunmu").putExtra("arg", 23);
-		CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+		ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class, intent).setup();
+		CategoryActivity activity = controller.get();
 		assertEquals(R.drawable.page47, shown(activity));
 		assertEquals(View.GONE, activity.findViewById(R.id.to_right).getVisibility());
 
@@ -43,6 +45,9 @@ public class CategoryActivityTest {
 		assertEquals(22, spell.getIntExtra("position", -1));
 		assertEquals(2, spell.getIntExtra("location", -1));
 		assertEquals("ing", spell.getStringExtra("what"));
+
+		Intent stop = Screens.leaveWhileTheSoundServiceRuns(controller);
+		assertEquals(CharacterService.class.getName(), activity.getPackageManager().resolveService(stop, 0).serviceInfo.name);
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class CharacterServiceTest {
 
 	@Test
-	public void aSoundPlaysAloneWhileTheQuizWaitsAndPausesOnACall() {
+	public void aSoundPlaysAloneWhileTheQuizWaitsAndPausesDuringACall() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		Robolectric.setupActivity(TestActivity.class);
 		ServiceController<CharacterService> controller = Robolectric.buildService(CharacterService.class,
@@ -41,9 +41,15 @@ public class CharacterServiceTest {
 		TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(service.getMp().isPlaying());
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertTrue(service.getMp().isPlaying());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertTrue(TestActivity.t1.isClickable());
 
 		service.playSingleSound(R.raw.m);
 		CharacterService.stopSingleSound();
+		assertNull(service.getMp());
+		service.onStartCommand(null, 0, 2);
 		assertNull(service.getMp());
 	}
 }
