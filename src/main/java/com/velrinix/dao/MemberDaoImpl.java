@@ -10,6 +10,7 @@ import com.velrinix.rpc.RpcSerializable;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 
 	@Override
 	public Member findById(int memberId) {
-		Member result = new Member();
+		Member result = null;
 		Connection conn = null;
 		try {
 			conn = this.getDataSource().getConnection();
@@ -221,6 +222,7 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			rpc.setCode(-1);
 		} finally {
 			DbUtils.closeQuietly(conn);
 		}
@@ -257,14 +259,17 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 	public Integer addMoney(int id, int moneyoffset) {
 		int code=-1;
 		Connection conn=null;
+		PreparedStatement ps=null;
 		String sql="UPDATE member SET money=money+"+moneyoffset+" WHERE id="+id+";";
 		try {
 			conn = this.getDataSource().getConnection();
-			code=conn.prepareStatement(sql).executeUpdate();
+			ps=conn.prepareStatement(sql);
+			code=ps.executeUpdate();
 		
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}finally {
+			DbUtils.closeQuietly(ps);
 			DbUtils.closeQuietly(conn);
 		}
 		return code;
@@ -274,12 +279,15 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 	public MemberRpc pageByMoney() {
 		MemberRpc rpc=new MemberRpc();
 		Connection conn=null;
+		PreparedStatement ps=null;
+		ResultSet rs=null;
 		ArrayList<Member> m=new ArrayList<Member>();
 		Member result=null;
 		String sql = "SELECT * FROM member ORDER BY money DESC LIMIT 0,10;";
 		try {
 			conn = this.getDataSource().getConnection();
-			ResultSet rs = conn.prepareStatement(sql).executeQuery();
+			ps = conn.prepareStatement(sql);
+			rs = ps.executeQuery();
 			while (rs.next()) {
 				result=new Member();
 				result.setDeviceid(rs.getString("deviceid"));
@@ -301,7 +309,7 @@ public class MemberDaoImpl extends DataSourceDao implements MemberDao {
 			e.printStackTrace();
 			rpc.setCode(-1);
 		}finally {
-			DbUtils.closeQuietly(conn);
+			DbUtils.closeQuietly(conn, ps, rs);
 		}
 		return rpc;
 	}

@@ -59,8 +59,8 @@ public class CommentsDaoImpl extends DataSourceDao implements CommentsDao {
 	}
 
 	public Comments findById(int id) {
-		// If an exception is thrown, this empty Comments is what gets returned.
-		Comments datas = new Comments();
+		// If an exception is thrown, null is returned, as for an id with no row.
+		Comments datas = null;
 		Connection conn = null;
 		try {
 			conn = this.getDataSource().getConnection();

@@ -22,8 +22,8 @@ public class TagsDaoImpl extends DataSourceDao implements TagsDao {
 			List<Tags> datas = queryRunner.querywork(conn, true, sqls.get("page"), new TagsListHandler(), new Object[] {curpage * size, size });
 			rpc.setDatas(datas);
 		} catch (SQLException e) {
-			// Failures here are only printed, and the rpc code is left as constructed.
 			e.printStackTrace();
+			rpc.setCode(-1);
 		} finally {
 			DbUtils.closeQuietly(conn);
 		}
@@ -40,6 +40,7 @@ public class TagsDaoImpl extends DataSourceDao implements TagsDao {
 			rpc.setDatas(datas);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			rpc.setCode(-1);
 		} finally {
 			DbUtils.closeQuietly(conn);
 		}
