@@ -1,5 +1,7 @@
 package com.zenvatro.babyword.util;
 
+import com.evvalio.pinyin.R;
+
 /**
  * 汉字全局对象类
  *
@@ -8,29 +10,29 @@ public class CharacterUtil {
 	
 	//拼音音频资源ID：全部（声母+韵母）
 	public static int[] soundIds={
-		2130968582,2130968610,2130968605,2130968593,2130968587,2130968618,2130968606,
-		2130968604,2130968594,2130968603,2130968596,2130968602,2130968611,2130968628,2130968640,2130968584,
-		2130968615,2130968612,2130968639,2130968583,2130968614,2130968629,2130968625,2130968576,2130968607,
-		2130968588,2130968597,2130968619,2130968622,2130968577,2130968589,2130968620,2130968580,2130968609,
-		2130968601,2130968598,2130968623,2130968592,2130968578,2130968590,2130968599,2130968621,2130968624,
-		2130968579,2130968591,2130968600,2130968608
+		R.raw.b,R.raw.p,R.raw.m,R.raw.f,R.raw.d,R.raw.t,R.raw.n,
+		R.raw.l,R.raw.g,R.raw.k,R.raw.h,R.raw.j,R.raw.q,R.raw.x,R.raw.zh,R.raw.ch,
+		R.raw.sh,R.raw.r,R.raw.z,R.raw.c,R.raw.s,R.raw.y,R.raw.w,R.raw.a,R.raw.o,
+		R.raw.e,R.raw.i,R.raw.u,R.raw.v,R.raw.ai,R.raw.ei,R.raw.ui,R.raw.ao,R.raw.ou,
+		R.raw.iu,R.raw.ie,R.raw.ve,R.raw.er,R.raw.an,R.raw.en,R.raw.in,R.raw.un,R.raw.vn,
+		R.raw.ang,R.raw.eng,R.raw.ing,R.raw.ong
 		}; 
 	//声母
 	public static int[] shengmu={
-		2130968582,2130968610,2130968605,2130968593,2130968587,2130968618,2130968606,
-		2130968604,2130968594,2130968603,2130968596,2130968602,2130968611,2130968628,2130968640,2130968584,
-		2130968615,2130968612,2130968639,2130968583,2130968614,2130968629,2130968625
+		R.raw.b,R.raw.p,R.raw.m,R.raw.f,R.raw.d,R.raw.t,R.raw.n,
+		R.raw.l,R.raw.g,R.raw.k,R.raw.h,R.raw.j,R.raw.q,R.raw.x,R.raw.zh,R.raw.ch,
+		R.raw.sh,R.raw.r,R.raw.z,R.raw.c,R.raw.s,R.raw.y,R.raw.w
 		};
 	//韵母
 	public static int[] yunmu={
-		2130968576,2130968607,2130968588,2130968597,2130968619,2130968622,2130968577,
-		2130968589,2130968620,2130968580,2130968609,2130968601,2130968598,2130968623,2130968592,2130968578,
-		2130968590,2130968599,2130968621,2130968624,2130968579,2130968591,2130968600,2130968608
+		R.raw.a,R.raw.o,R.raw.e,R.raw.i,R.raw.u,R.raw.v,R.raw.ai,
+		R.raw.ei,R.raw.ui,R.raw.ao,R.raw.ou,R.raw.iu,R.raw.ie,R.raw.ve,R.raw.er,R.raw.an,
+		R.raw.en,R.raw.in,R.raw.un,R.raw.vn,R.raw.ang,R.raw.eng,R.raw.ing,R.raw.ong
 		};
 	//整体认读音节
 	public static int[] whole={
-		2130968641,2130968585,2130968616,2130968613,2130968642,2130968586,2130968617,
-		2130968632,2130968627,2130968635,2130968630,2130968637,2130968636,2130968633,2130968638,2130968634
+		R.raw.zhi,R.raw.chi,R.raw.shi,R.raw.ri,R.raw.zi,R.raw.ci,R.raw.si,
+		R.raw.yi,R.raw.wu,R.raw.yu1,R.raw.ye,R.raw.yue,R.raw.yuan,R.raw.yin,R.raw.yun,R.raw.ying
 		};
 	
 }
