@@ -286,13 +286,13 @@ public class CategoryActivity1 extends BaseActivity implements
 	 */
 	public void setPreView(int t) {
 		switch (location) {
-		case 1:
+		case Constants.SHENGMU_LACATION:
 			what = Constants.shengmu[position];
 			break;
-		case 2:
+		case Constants.YUNMU_LACATION:
 			what = Constants.yunmu[position];
 			break;
-		case 3:
+		case Constants.WHOLE_LACATION:
 			what = Constants.whole[position];
 			break;
 		default:

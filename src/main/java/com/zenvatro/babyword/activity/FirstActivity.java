@@ -46,7 +46,7 @@ public class FirstActivity extends BaseActivity {
 				.bitmapConfig(Bitmap.Config.ARGB_8888)
 				.displayer(new SimpleBitmapDisplayer()).handler(new Handler())
 				.build();
-		SharedPreferences preferences = getSharedPreferences("path", 0);
+		SharedPreferences preferences = getSharedPreferences("path", MODE_PRIVATE);
 		String path = preferences.getString("path", "");
 		// A saved URL of more than 5 characters with a cached file over 1000 bytes counts as a
 		// usable splash image.
@@ -105,7 +105,7 @@ public class FirstActivity extends BaseActivity {
 					if(ms!=null&&!ms.isEmpty()){
 						//preload the first image and remember its path
 						imageLoader.loadImage(SERVERPATH+ms.get(0).getPath(), options, null);
-						SharedPreferences preferences = getSharedPreferences("path", 0);
+						SharedPreferences preferences = getSharedPreferences("path", MODE_PRIVATE);
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putString("path", SERVERPATH+ms.get(0).getPath());
 						editor.commit();

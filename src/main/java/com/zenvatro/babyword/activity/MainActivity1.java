@@ -104,7 +104,7 @@ public class MainActivity1 extends Activity {
 				}else{
 					intent.setClass(MainActivity1.this,CategoryActivity1.class);
 					intent.putExtra("position", arg2);
-					intent.putExtra("location", 1);
+					intent.putExtra("location", Constants.SHENGMU_LACATION);
 					intent.putExtra("what", Constants.shengmu[arg2]);
 					startActivity(intent);
 				}
@@ -123,7 +123,7 @@ public class MainActivity1 extends Activity {
 				}else{
 					intent.setClass(MainActivity1.this,CategoryActivity1.class);
 					intent.putExtra("position", arg2);
-					intent.putExtra("location", 2);
+					intent.putExtra("location", Constants.YUNMU_LACATION);
 					intent.putExtra("what", Constants.yunmu[arg2]);
 					startActivity(intent);
 				}
@@ -142,7 +142,7 @@ public class MainActivity1 extends Activity {
 				}else{
 					intent.setClass(MainActivity1.this,CategoryActivity1.class);
 					intent.putExtra("position", arg2);
-					intent.putExtra("location",3);
+					intent.putExtra("location", Constants.WHOLE_LACATION);
 					intent.putExtra("what", Constants.whole[arg2]);
 					startActivity(intent);
 				}

@@ -51,7 +51,7 @@ public class SpellActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_spell);
-		userid = getSharedPreferences("userinfo", 0).getInt("userid", -1);
+		userid = getSharedPreferences("userinfo", MODE_PRIVATE).getInt("userid", -1);
 
 		submit = (ImageView) this.findViewById(R.id.submit);
 
