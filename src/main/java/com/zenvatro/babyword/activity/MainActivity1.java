@@ -22,7 +22,7 @@ public class MainActivity1 extends Activity {
 	 * 24 entries, shown in xueyunmu. A tapped position is passed on as an index and in mode 1 also
 	 * indexes Constants.yunmu, so the order must match that array.
 	 */
-	public static Integer[] sstars = { R.drawable.xa, R.drawable.xo,
+	public static Integer[] ystars = { R.drawable.xa, R.drawable.xo,
 		R.drawable.xe, R.drawable.xi, R.drawable.xu, R.drawable.xv,
 		R.drawable.xai, R.drawable.xei, R.drawable.xui, R.drawable.xao,
 		R.drawable.xou, R.drawable.xiu, R.drawable.xie, R.drawable.xve,
@@ -33,7 +33,7 @@ public class MainActivity1 extends Activity {
 	/**
 	 * 23 entries, shown in xueshengmu. Its positions index Constants.shengmu in mode 1.
 	 */
-	public static Integer[] ystars = { R.drawable.xb, R.drawable.xp,
+	public static Integer[] sstars = { R.drawable.xb, R.drawable.xp,
 		R.drawable.xm, R.drawable.xf, R.drawable.xd, R.drawable.xt,
 		R.drawable.xn, R.drawable.xl, R.drawable.xg, R.drawable.xk,
 		R.drawable.xh, R.drawable.xj, R.drawable.xq, R.drawable.xx,
@@ -79,10 +79,8 @@ public class MainActivity1 extends Activity {
 	///////////自定义ON_ITEM_CLICK_LISTENER方法//////////////
 
 	private void setupCustomLists() {
-		// The names cross over: ystars feeds xueshengmu and sstars feeds xueyunmu. Each row's
-		// handler indexes the Constants array for its row, not the one its array's name suggests.
-		BigImageAdapter sadapter = new BigImageAdapter(this, ystars);
-		BigImageAdapter yadapter = new BigImageAdapter(this, sstars);
+		BigImageAdapter sadapter = new BigImageAdapter(this, sstars);
+		BigImageAdapter yadapter = new BigImageAdapter(this, ystars);
 		BigImageAdapter zadapter = new BigImageAdapter(this, zstars);
 		xueshengmu.setAdapter(sadapter);
 		xueyunmu.setAdapter(yadapter);

@@ -43,8 +43,8 @@ public class Constants {
 			R.drawable.page60, R.drawable.page61, R.drawable.page62, R.drawable.page63 };
 
 	// the gallery thumbnails
-	public static Integer[] sstars = MainActivity1.ystars;
-	public static Integer[] ystars = MainActivity1.sstars;
+	public static Integer[] sstars = MainActivity1.sstars;
+	public static Integer[] ystars = MainActivity1.ystars;
 	public static Integer[] zstars = MainActivity1.zstars;
 
 	// the solid and the dashed letters
