@@ -435,7 +435,6 @@ public class CategoryActivity1 extends BaseActivity implements
 		// 最匹配手势的score
 		double max_score = predictions.get(0).score;
 
-		String max_name = predictions.get(0).name;
 		int match = 0;
 
 		// The last entry named `what` wins. Its rank costs 5 points for each place below the top

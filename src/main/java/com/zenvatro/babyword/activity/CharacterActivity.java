@@ -116,9 +116,7 @@ public class CharacterActivity extends BaseActivity {
 				list_yunmu = getDataList(2);
 				ada_yunmu = new CharacterGridAdapter(
 						CharacterActivity.this, list_yunmu);
-				Message msg = new Message();
-				msg.what = 1;
-				handler.sendEmptyMessage(msg.what);
+				handler.sendEmptyMessage(1);
 			}
 		});
 		th_img.start();

@@ -176,7 +176,6 @@ public class SpellActivity extends BaseActivity implements
 		ArrayList<Prediction> predictions = mLibrary.recognize(gesture);
 		int arg = 0;
 		double max = predictions.get(0).score;
-		String name = predictions.get(0).name;
 		for (int i = 0; i < predictions.size(); i++) {
 
 			// If no prediction is named what, arg stays 0 and matchScore keeps its value from the

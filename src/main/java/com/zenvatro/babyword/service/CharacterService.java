@@ -48,8 +48,7 @@ public class CharacterService extends Service {
 	
 	@Override
 	public IBinder onBind(Intent arg0) {
-		Mybind mybind = new Mybind();
-		return mybind;
+		return new Mybind();
 	}
 	
 	@Override
