@@ -273,9 +273,9 @@ public class CategoryActivity1 extends BaseActivity implements
 		toRightView.setOnClickListener(ocl);
 	}
 
-	public void initdata(int[] ss, String[] aa) {
-		this.curStrArr = ss;
-		curStrArr1 = aa;
+	public void initdata(int[] strArr, String[] strArr1) {
+		this.curStrArr = strArr;
+		curStrArr1 = strArr1;
 		position = Math.min(position, curStrArr.length - 1);
 		setPreView(curStrArr[position]);
 	}

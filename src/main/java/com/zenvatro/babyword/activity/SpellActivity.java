@@ -169,20 +169,20 @@ public class SpellActivity extends BaseActivity implements
 
 	/**
 	 * Requires at least one prediction. recognize returns the best match first, so max is the top
-	 * score and arg becomes the rank of the entry named what.
+	 * score and match becomes the rank of the entry named what.
 	 */
 	public void getscore(Gesture gesture) {
 
 		ArrayList<Prediction> predictions = mLibrary.recognize(gesture);
-		int arg = 0;
+		int match = 0;
 		double max = predictions.get(0).score;
 		for (int i = 0; i < predictions.size(); i++) {
 
-			// If no prediction is named what, arg stays 0 and matchScore keeps its value from the
+			// If no prediction is named what, match stays 0 and matchScore keeps its value from the
 			// previous call (0 at first).
 			if (predictions.get(i).name.equals(this.what)) {
 				matchScore = predictions.get(i).score;
-				arg = i;
+				match = i;
 			}
 		}
 
@@ -191,7 +191,7 @@ public class SpellActivity extends BaseActivity implements
 		// Each rank below first costs 5 points. score1 adds under 20, and the ratio to the best
 		// score adds up to 20. Example: rank 0, matchScore 5 = max gives 60 + 20*0.2 + 20 = 84.
 		// Rank 2, matchScore 2, max 8 gives 60 - 10 + 1.8 + 5 = 56.8, truncated to 56.
-		score = (int) (60 - 5 * arg + 20 * score1 + 20 * (matchScore / max));
+		score = (int) (60 - 5 * match + 20 * score1 + 20 * (matchScore / max));
 	}
 
 }

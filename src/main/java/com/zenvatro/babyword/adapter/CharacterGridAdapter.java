@@ -57,16 +57,16 @@ public class CharacterGridAdapter extends BaseAdapter {
 		hv.tv.setTextAppearance(context, R.style.character_item_text_style);
 		// The context passed to the constructor must be a CharacterActivity, or this cast throws
 		// ClassCastException on the first bind.
-		CharacterActivity va2 = (CharacterActivity) context;
+		CharacterActivity activity = (CharacterActivity) context;
 		//设置自定义行高：5列，10行，占屏幕高度的80%
-		Log.d("x_space", va2.getGv_xspace()+"");
-		Log.d("y_space", va2.getGv_yspace()+"");
+		Log.d("x_space", activity.getGv_xspace()+"");
+		Log.d("y_space", activity.getGv_yspace()+"");
 		// Five equal columns: with a 1080-px display width and a 40-px x-spacing, each cell is
 		// (1080 - 40) / 5 = 208 px wide.
-		int realwidth = (int) ((va2.getDisWidth()-va2.getGv_xspace())/5.0F);
+		int realwidth = (int) ((activity.getDisWidth()-activity.getGv_xspace())/5.0F);
 		// Ten rows filling 80% of the display height: with a 1920-px height and a 36-px y-spacing,
 		// each row is (1536 - 36) / 10 = 150 px.
-		int realheight = (int) ((va2.getDisHeight()*0.8-va2.getGv_yspace())/10.0);
+		int realheight = (int) ((activity.getDisHeight()*0.8-activity.getGv_yspace())/10.0);
 		
 		Log.d("realwidth", realwidth+"");
 		Log.d("realheight", realheight+"");
